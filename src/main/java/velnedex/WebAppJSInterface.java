@@ -168,8 +168,9 @@ public class WebAppJSInterface
 
 	private native void n_Dial (java.lang.String p0);
 
-	public WebAppJSInterface () {super ();
-
+	public WebAppJSInterface ()
+	{
+		super ();
 		// An empty signature string selects the managed constructor with no parameters.
 		if (getClass () == WebAppJSInterface.class)
 			mono.android.TypeManager.Activate ("DinKlinik.Android.WebAppJSInterface, com.wx3.sigtunavc", "", this, new java.lang.Object[] {  });

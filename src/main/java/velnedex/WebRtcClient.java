@@ -154,7 +154,7 @@ public class WebRtcClient
 
 	private native void n_onStateChange ();
 
-	public WebRtcClient () 
+	public WebRtcClient ()
 	{
 		super ();
 		if (getClass () == WebRtcClient.class)
